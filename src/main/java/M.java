@@ -17,7 +17,7 @@ public static Image I;
 public static Graphics G;
 public static M T;
 public static int KC;
-public static int KP;
+public static volatile int KP;
 public static int[] IC;
 public static Image menu1;
 public static Image menu2;
