@@ -1630,6 +1630,7 @@ public static void rightgamemenu() throws Exception
 	
 	if (ymenu == 281) {     //"Меню" 
 	comand = new String("index");
+	Thread.sleep(200);
 	} 
 	
 	
