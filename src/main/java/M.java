@@ -448,9 +448,11 @@ public static void korm() throws Exception
 	i = 1;
 	key = 0;
 	comand = new String("sklad");
-	// i must be reset each pass, because the row-index loop below only counts upward from it.
+	// i and sdf must be reset each pass, because the row-index loop below only counts upward from
+	// them.
 	do {
 	i = 1;
+	sdf = 10;
 	key = KP;
 	if (key == -2) {ysklad = ysklad + 15;}
 	if (key == -1) {ysklad = ysklad - 15;}
@@ -922,6 +924,7 @@ public static void skladproc() throws Exception
 	comand = new String("sklad");
 	do {
 	i = 1;
+	sdf = 10;
 	key = KP;
 	if (key == -2) {ysklad = ysklad + 15;}
 	if (key == -1) {ysklad = ysklad - 15;}
@@ -1928,7 +1931,7 @@ if (((key == 54)|(key == -4))&(comand.compareTo("not") == 0)) { // клавиш�
 		// A seed is planted only on an empty bed. Image 002 marks an open bed; anything else here
 		// is a closed bed and is refused.
 		if (((key == -5)|(key == -6)) && (ukazplant < 25) && (vid[ukazplant-1] == 0)) {
-		if (gen[ukazplant-1].compareTo("002") == 0) 		{ispolerror();}
+		if (gen[ukazplant-1].compareTo("002") != 0) 		{ispolerror();}
 		else{
 		vid[ukazplant-1] = ispol;
 		res = S.r("/infotime.wg");
