@@ -684,8 +684,8 @@ if ((buy == 3) & (pig == 0) & (pig == 0)) {//свиньи ещё нет
 	if (buy == 3) {buytext = new String("Свинья");}
 	
 	if (buy == 1) {prib = 300;}
-	if (buy == 2) {prib = 5000;}
-	if (buy == 3) {prib = 600;}
+	if (buy == 2) {prib = 600;}
+	if (buy == 3) {prib = 5000;}
 	}
 	G.drawImage(Image.createImage("/buy.png"), 0, 0, Graphics.TOP|Graphics.LEFT);
 	G.drawString("Имя: " + buytext + "", 6, 6, Graphics.TOP|Graphics.LEFT);
