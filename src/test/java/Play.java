@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.function.BooleanSupplier;
@@ -90,7 +91,8 @@ public abstract class Play
 	/** Moves the field pointer to target n. */
 	static void point(int n) throws InterruptedException
 	{
-		while (M.ukazplant != n) {tap(M.ukazplant < n ? DOWN : UP);}
+		for (int k = 0; (k < 30) && (M.ukazplant != n); k++) {tap(M.ukazplant < n ? DOWN : UP);}
+		assertEquals(n, M.ukazplant);
 	}
 
 	/** Opens the right soft key menu and picks the item at y. */
@@ -98,7 +100,8 @@ public abstract class Play
 	{
 		tap(SOFT_R);
 		until(() -> "rightmenu".equals(M.comand));
-		while (M.ymenu != y) {tap(UP);}
+		for (int k = 0; (k < 6) && (M.ymenu != y); k++) {tap(UP);}
+		assertEquals(y, M.ymenu);
 		tap(FIRE);
 	}
 }
