@@ -323,7 +323,7 @@ public static void gameend() throws Exception
 		G.drawImage(Image.createImage("/message.png"), 24, 111, Graphics.TOP|Graphics.LEFT);
 			G.drawString("ПОЗДРАВЛЯЕМ", 35, 155, Graphics.TOP|Graphics.LEFT);
 			G.drawString("Вы достигли 20-ого", 35, 170, Graphics.TOP|Graphics.LEFT);
-			G.drawString("уровня", 35, 155, Graphics.TOP|Graphics.LEFT);
+			G.drawString("уровня", 35, 185, Graphics.TOP|Graphics.LEFT);
 			G.drawString("0 - выйти из игры", 35, 200, Graphics.TOP|Graphics.LEFT);
 		T.repaint();
 		T.serviceRepaints();
