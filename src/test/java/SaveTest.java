@@ -1,0 +1,57 @@
+import static org.junit.Assert.assertEquals;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** Jobs 15 and 16: save the farm to the record store, and load it from the main menu. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class SaveTest extends Play
+{
+	@Test
+	public void a_saveWritesTheWholeFarm() throws Exception
+	{
+		newGame();
+		M.many = 1234;
+		M.open = 8;
+		M.sklad[5] = 3;
+		M.korma[1] = 2;
+		M.chickentime = 1000;
+		M.chicken = 1;
+		rightMenu(241);
+		until(() -> M.index == 112);
+		until(() -> !inside("savegame"));
+		RecordStore store = RecordStore.openRecordStore("HeppyFermer2", false);
+		assertEquals(112, store.getNumRecords());
+		assertEquals("1234", new String(store.getRecord(97)));
+		assertEquals("1", new String(store.getRecord(26)));
+		store.closeRecordStore();
+		tap(SOFT_R);
+		until(() -> "not".equals(M.comand));
+	}
+
+	@Test
+	public void b_loadRestoresTheFarm() throws Exception
+	{
+		M.many = 0;
+		M.open = 6;
+		M.sklad[5] = 0;
+		M.korma[1] = 0;
+		M.chicken = 0;
+		M.vid[1] = 0;
+		rightMenu(281); // Меню
+		until(() -> !inside("game"));
+		tap(RIGHT);
+		until(() -> (M.menux == -240) && !inside("menuright"));
+		holdUntil(FIRE, () -> inside("game"));
+		assertEquals(1234, M.many);
+		assertEquals(8, M.open);
+		assertEquals(3, M.sklad[5]);
+		assertEquals(2, M.korma[1]);
+		assertEquals(1, M.chicken);
+		assertEquals(1, M.vid[1]);
+		assertEquals(990, M.chickentime, 15);
+	}
+}
