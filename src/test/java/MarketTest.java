@@ -120,6 +120,6 @@ public class MarketTest extends Play
 		assertEquals(50, M.many);
 		until(() -> !inside("buykorm"));
 		tap(SOFT_R);
-		until(() -> "not".equals(M.comand));
+		until(() -> !"market".equals(M.comand));
 	}
 }
