@@ -2029,7 +2029,8 @@ S.r(res);
 
 /**
  * A new game starts with kind 1 growing 110 s on beds 2 and 5, one seed each in slots 1 and 2, 6
- * open beds and 200 coins.
+ * open beds and 200 coins; no animals, feed or other seeds, the info pointer and the field
+ * unscrolled, whatever an earlier game left.
  */
 public static void newgame() throws Exception
 	{
@@ -2049,10 +2050,17 @@ public static void newgame() throws Exception
 	i = i + 1;
 	}
 	
+	while (xfon < 0) {allright();}
 	pigx = 240;
 	chickenx = 160;
 	cowx = 178;
 
+	sklad = new int[19];
+	korma = new int[3];
+	chicken = 0; chickentime = 0; chickenkorm = 0; chickentime2 = 0; chickenplod = 0;
+	cow = 0; cowtime = 0; cowkorm = 0; cowtime2 = 0; cowplod = 0;
+	pig = 0; pigtime = 0; pigkorm = 0; pigtime2 = 0; pigplod = 0;
+	pmenux = 0;
 	sklad[1-1] = 1;
 	sklad[2-1] = 1;
 	
@@ -2124,10 +2132,14 @@ public static void newgame() throws Exception
 	
 /**
  * Record ids follow the block order written by savegame. Stages are restored but recomputed from
- * the timers on the first frame.
+ * the timers on the first frame. Without a whole save it returns to the main menu.
  */
 public static void loadinggame() throws Exception
 	{
+	hf2 = RS.j("HeppyFermer2");
+	int saved = hf2.getNumRecords();
+	RS.L(hf2);
+	if (saved < 112) {return;}
 	
 i = 1;
 while (24 >= i) {
@@ -2216,10 +2228,12 @@ cowplod = ost;
 ost = integerreadrecordstore(112);
 pigplod = ost;
 
+	while (xfon < 0) {allright();}
 	pigx = 240;
 	chickenx = 160;
 	cowx = 178;
 
+	comand = new String("not");
 	game();
 	}
 	

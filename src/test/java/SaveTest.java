@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.rms.RecordStore;
 
@@ -6,12 +7,27 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 15 and 16: save the farm to the record store, and load it from the main menu. */
+/**
+ * Jobs 15 and 16: save the farm to the record store, and load it from the main menu; then a new
+ * game from the same session starts afresh.
+ */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SaveTest extends Play
 {
 	@Test
-	public void a_saveWritesTheWholeFarm() throws Exception
+	public void a_loadWithoutASaveKeepsTheMenu() throws Exception
+	{
+		tap(RIGHT);
+		until(() -> (M.menux == -240) && !inside("menuright"));
+		tap(FIRE);
+		Thread.sleep(300);
+		assertTrue(game.isAlive());
+		tap(LEFT);
+		until(() -> (M.menux == 0) && !inside("menuleft"));
+	}
+
+	@Test
+	public void b_saveWritesTheWholeFarm() throws Exception
 	{
 		newGame();
 		M.many = 1234;
@@ -33,7 +49,7 @@ public class SaveTest extends Play
 	}
 
 	@Test
-	public void b_loadRestoresTheFarm() throws Exception
+	public void c_loadRestoresTheFarm() throws Exception
 	{
 		M.many = 0;
 		M.open = 6;
@@ -53,5 +69,45 @@ public class SaveTest extends Play
 		assertEquals(1, M.chicken);
 		assertEquals(1, M.vid[1]);
 		assertEquals(990, M.chickentime, 15);
+	}
+
+	@Test
+	public void d_loadAgainFromTheMenuResumesUnscrolled() throws Exception
+	{
+		int bed1 = M.plantx[0];
+		tap(SIX);
+		tap(SIX);
+		until(() -> M.xfon == -10);
+		rightMenu(281); // Меню, back on the load page
+		until(() -> !inside("game"));
+		holdUntil(FIRE, () -> inside("game"));
+		Thread.sleep(500);
+		assertTrue(inside("game"));
+		assertEquals(1234, M.many);
+		assertEquals(0, M.xfon);
+		assertEquals(bed1, M.plantx[0]);
+	}
+
+	@Test
+	public void e_newGameAfterAGameStartsAfresh() throws Exception
+	{
+		int bed1 = M.plantx[0];
+		tap(SIX);
+		tap(SIX);
+		until(() -> M.xfon == -10);
+		M.pmenux = -240;
+		rightMenu(281);
+		until(() -> !inside("game"));
+		tap(LEFT);
+		until(() -> (M.menux == 0) && !inside("menuleft"));
+		newGame();
+		assertEquals(0, M.xfon);
+		assertEquals(bed1, M.plantx[0]);
+		assertEquals(0, M.pmenux);
+		assertEquals(0, M.sklad[5]);
+		assertEquals(0, M.korma[1]);
+		assertEquals(0, M.chicken);
+		assertEquals(0, M.chickentime);
+		assertEquals(200, M.many);
 	}
 }
