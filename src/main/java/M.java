@@ -150,6 +150,7 @@ public M()
 	    try {
             R();
   		} catch(Exception e) {
+  		e.printStackTrace();
   		}
 	}
 
@@ -1083,6 +1084,8 @@ public static void markets() throws Exception
 	{
 	cenares = S.r("/cena.wg");
 	tlev = S.r("/tlevel.wg");
+	S.r(cenares);
+	S.r(tlev);
     key = KP;
     if ((key == 52)|(key == 54)) {
     if (key == 52) {markettov = markettov - 1; ukmarx = 70; ukmary = 120;}
