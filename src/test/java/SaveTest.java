@@ -71,15 +71,22 @@ public class SaveTest extends Play
 		assertEquals(990, M.chickentime, 15);
 	}
 
-	@Test
-	public void d_loadAgainFromTheMenuResumesUnscrolled() throws Exception
+	/** Scrolls the field two steps, leaves by "Меню" and returns bed 1's unscrolled x. */
+	static int scrollAndLeave() throws InterruptedException
 	{
 		int bed1 = M.plantx[0];
 		tap(SIX);
 		tap(SIX);
 		until(() -> M.xfon == -10);
-		rightMenu(281); // Меню, back on the load page
+		rightMenu(281);
 		until(() -> !inside("game"));
+		return bed1;
+	}
+
+	@Test
+	public void d_loadAgainFromTheMenuResumesUnscrolled() throws Exception
+	{
+		int bed1 = scrollAndLeave(); // back on the load page
 		holdUntil(FIRE, () -> inside("game"));
 		Thread.sleep(500);
 		assertTrue(inside("game"));
@@ -91,13 +98,8 @@ public class SaveTest extends Play
 	@Test
 	public void e_newGameAfterAGameStartsAfresh() throws Exception
 	{
-		int bed1 = M.plantx[0];
-		tap(SIX);
-		tap(SIX);
-		until(() -> M.xfon == -10);
 		M.pmenux = -240;
-		rightMenu(281);
-		until(() -> !inside("game"));
+		int bed1 = scrollAndLeave();
 		tap(LEFT);
 		until(() -> (M.menux == 0) && !inside("menuleft"));
 		newGame();
