@@ -330,8 +330,8 @@ public static void gameend() throws Exception
 		T.serviceRepaints();
 	    Thread.sleep(10);
 	    key = KP;
-	    if (key == 53) {dal = 1;}
-	    if (key == 48) {
+	    if (key == Canvas.KEY_NUM5) {dal = 1;}
+	    if (key == Canvas.KEY_NUM0) {
 		FW.fw.destroyApp(true);
 	    Thread.currentThread().join();
 	    Thread.sleep(1000);
@@ -574,7 +574,7 @@ do{
 	
 	if (kol == 0) {kol = 1;}
 	kolcena = S.parseInt(cena) * kol;
-	if ((key == -5)|(key == 53)|(key == -6)) {
+	if ((key == -5)|(key == Canvas.KEY_NUM5)|(key == -6)) {
 	if (many >= kolcena) { //бабки есть
 
     comand = new String("market");
@@ -638,7 +638,7 @@ public static void buyanimal() throws Exception
 	if (markettov == 2) {
         	key = KP;
 
-	if ((key == -5)|(key == 53)|(key == -6)) {
+	if ((key == -5)|(key == Canvas.KEY_NUM5)|(key == -6)) {
 	if (many >= S.parseInt(cena)) {
 	if ((buy == 1) & (chicken == 0) & (chickenplod == 0)) { //курицы ещё нет
 	    comand = new String("market");
@@ -866,7 +866,7 @@ public static void buyplant() throws Exception
 	Thread.sleep(200);
 	do{
 		key = KP;
-		if ((key == -5)|(key == -6)|(key == 53)){
+		if ((key == -5)|(key == -6)|(key == Canvas.KEY_NUM5)){
 		if (many >= many0) {
 		many = many - many0;
 		open = open + 1;
@@ -1003,7 +1003,7 @@ do{
 	
 	if (kol == 0) {kol = 1;}
 	kolcena = S.parseInt(cena) * kol;
-	if ((key == -5)|(key == 53)|(key == -6)) {
+	if ((key == -5)|(key == Canvas.KEY_NUM5)|(key == -6)) {
 	if (many >= kolcena) { //бабки есть
 
     comand = new String("market");
@@ -1087,9 +1087,9 @@ public static void markets() throws Exception
 	S.r(cenares);
 	S.r(tlev);
     key = KP;
-    if ((key == 52)|(key == 54)) {
-    if (key == 52) {markettov = markettov - 1; ukmarx = 70; ukmary = 120;}
-    if (key == 54) {markettov = markettov + 1; ukmarx = 70; ukmary = 120;}
+    if ((key == Canvas.KEY_NUM4)|(key == Canvas.KEY_NUM6)) {
+    if (key == Canvas.KEY_NUM4) {markettov = markettov - 1; ukmarx = 70; ukmary = 120;}
+    if (key == Canvas.KEY_NUM6) {markettov = markettov + 1; ukmarx = 70; ukmary = 120;}
     if (markettov == 0) {markettov = 3;}
     if (markettov == 4) {markettov = 1;}
     if (markettov == 1) {markettovar = Image.createImage("/market_plant.png");}
@@ -1883,10 +1883,10 @@ S.r(res);
 ukazy = S.parseInt(lineres);
 
 
-if (((key == 54)|(key == -4))&(comand.compareTo("not") == 0)) { // клавиша вправо
+if (((key == Canvas.KEY_NUM6)|(key == -4))&(comand.compareTo("not") == 0)) { // клавиша вправо
 	allleft();
 	}
-	if (((key == 52)|(key == -3))&(comand.compareTo("not") == 0)) { // клавиша влево
+	if (((key == Canvas.KEY_NUM4)|(key == -3))&(comand.compareTo("not") == 0)) { // клавиша влево
 	allright();
 	}
 	
@@ -1971,7 +1971,7 @@ S.r(res);
 	}
 	}
 	
-	if ((key == 42)) { 
+	if (key == Canvas.KEY_STAR) { 
 		skladproc();
 	}
 	
@@ -2088,7 +2088,7 @@ public static void newgame() throws Exception
 	Thread.sleep(50);
 	do {
 	key = KP;
-	} while ((key != -5) & (key != 53));
+	} while ((key != -5) & (key != Canvas.KEY_NUM5));
 	Thread.sleep(100);
 	
 	}
