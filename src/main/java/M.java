@@ -186,18 +186,14 @@ public M()
 //Считывание целых и строковых данных
 	public static int integerreadrecordstore(int openkey) throws Exception {
 		hf2 = RS.j("HeppyFermer2");
-		String stringik = RS.j(hf2, openkey);
-		str = new String(stringik);
-		int a = S.parseInt(str);
+		int a = S.parseInt(RS.j(hf2, openkey));
 	    RS.L(hf2);
 	    return a;
 	}
 	
 	public static String stringreadrecordstore(int openkey) throws Exception {
-		String t = new String();
         hf2 = RS.j("HeppyFermer2");
-        String stringik2 = RS.j(hf2, openkey);
-        t = new String(stringik2);
+        String t = RS.j(hf2, openkey);
         RS.L(hf2);
         return t;
 	}
@@ -357,7 +353,6 @@ public static void boymassage() throws Exception
 		} while (key == 0);
 		Thread.sleep(200);
 		key = 0;
-		key = 0;
 	}
 
 
@@ -375,7 +370,6 @@ public static void errorcena() throws Exception
 		key = KP;
 		} while (key == 0);
 		Thread.sleep(200);
-		key = 0;
 		key = 0;
 	}
 
@@ -660,7 +654,7 @@ if ((buy == 2) & (cow == 0) & (cowplod == 0)) {//коровы ещё нет
 	boymassage();
 	}
 	
-if ((buy == 3) & (pig == 0) & (pig == 0)) {//свиньи ещё нет
+if ((buy == 3) & (pig == 0)) {//свиньи ещё нет
 	    comand = new String("market");
 	pig = 1;
 	pigkorm = 0;
@@ -1150,7 +1144,7 @@ public static void markets() throws Exception
 	cenares = S.r("/cena.wg");
 	i = 1;
 	while (buy >= i) {
-	cena = new String(S.nl(cenares));
+	cena = S.nl(cenares);
     i = i + 1;
 	}
 	S.r(cenares);
@@ -1158,7 +1152,7 @@ public static void markets() throws Exception
 	tlev = S.r("/tlevel.wg");
 	i = 1;
 	while (buy >= i) {
-	tlevel = new String(S.nl(tlev));
+	tlevel = S.nl(tlev);
     i = i + 1;
 	}
 	S.r(tlev);
@@ -1168,18 +1162,18 @@ public static void markets() throws Exception
 	if (buy == 1) {cena = new String("500");} 
 	if (buy == 2) {cena = new String("1000");}
 	if (buy == 3) {cena = new String("1500");}
-	if (buy == 1) {tlevel = new String(String.valueOf('3'));}
-	if (buy == 2) {tlevel = new String(String.valueOf('5'));}
-	if (buy == 3) {tlevel = new String(String.valueOf('7'));}
+	if (buy == 1) {tlevel = new String("3");}
+	if (buy == 2) {tlevel = new String("5");}
+	if (buy == 3) {tlevel = new String("7");}
 	}
 	
 	if (markettov == 3) {
 	if (buy == 1) {cena = new String("50");}
 	if (buy == 2) {cena = new String("50");}
 	if (buy == 3) {cena = new String("50");}
-	if (buy == 1) {tlevel = new String(String.valueOf('7'));}
-	if (buy == 2) {tlevel = new String(String.valueOf('3'));}
-	if (buy == 3) {tlevel = new String(String.valueOf('5'));}
+	if (buy == 1) {tlevel = new String("7");}
+	if (buy == 2) {tlevel = new String("3");}
+	if (buy == 3) {tlevel = new String("5");}
 	}
 	
 	
@@ -1487,7 +1481,6 @@ public static void sobr() throws Exception
 
 public static void infoplant() throws Exception
 	{
-	new String();
 	if (pmenux == 0) {
 	if (ukazplant < 25) { //вывод информации
 	// w = v - (v - time), то есть оставшееся время
@@ -1748,11 +1741,9 @@ while (24 >= i) {
 // the loop reads no line, and the last read value is reused.
 i = 1;
 while (24 >= i) { //массив стадий
-int fg = vid[i - 1];
 res = S.r("/infotime.wg");
-        for (int line = 1; fg >= line; line++) { //время роста этого вида
-		String is = S.nl(res);
-		lineres = new String(is);
+        for (int line = 1; vid[i - 1] >= line; line++) { //время роста этого вида
+		lineres = S.nl(res);
 		}
 S.r(res);
 		v = S.parseInt(lineres);
@@ -1762,8 +1753,8 @@ int step = v/5;
 // The stage rises by one for each fifth of the growth time that has passed. With v = 100 and time
 // 50: 80, 60 not below, 40, 20, 0 below gives stage 2. At time 0 it gives stage 5, ripe.
 int st = 5;
-for (int k = -4; -0 >= k; k++) {
-	if (step*(k*(-1)) < time[i - 1]) {
+for (int k = 4; k >= 0; k--) {
+	if (step*k < time[i - 1]) {
 		st = st - 1;
 	}
 }
@@ -1777,8 +1768,8 @@ i = 1;
 while (24 >= i) {
 // The image key is a two-digit kind plus the stage. Kind 3 at stage 2 gives "032", loaded as
 // /plant/032.png.
-if (vid[i - 1] < 10) {int s = vid[i - 1]; String h = new String("" + s ); h = String.valueOf('0') + h; vidstr[i - 1] = h;}
-else { int s = vid[i - 1]; String h = new String("" + s + ""); vidstr[i - 1] = h;}
+if (vid[i - 1] < 10) {vidstr[i - 1] = "0" + vid[i - 1];}
+else {vidstr[i - 1] = "" + vid[i - 1];}
 gen[i - 1] = vidstr[i - 1] + "" + stad[i - 1];
 i = i + 1;
 }
@@ -1807,10 +1798,7 @@ gen[open+1-1] = "001";
 i = 1; //подгружаем картинки изменившихся грядок
 while (24 >= i) {
 	if (gen[i-1].compareTo(gen2[i-1]) != 0) {
-	String lel = gen[i-1];
-	lel = "/plant/" + lel;
-	lel = lel + ".png";
-	plant[i - 1] = Image.createImage(lel);
+	plant[i - 1] = Image.createImage("/plant/" + gen[i-1] + ".png");
 	gen2[i - 1] = gen[i - 1];
  	}
 	i = i + 1;
@@ -1823,7 +1811,6 @@ while (24 >= i) {
 	
 //влево/вправо работают при удержании, остальные клавиши - одиночным нажатием
 if ((key != -3) & (key != -4)) {
-key = 0;
 // KC is cleared after reading, so one press acts once.
 key = KC;
 KC = 0;
@@ -1865,8 +1852,7 @@ if (ukazplant == 28) {ukazplant = 1;}
 res = S.r("/ukazx.wg");
 i = 1;
 while (ukazplant >= i) { //координаты указателя по оси Х
-String inter = S.nl(res);
-lineres = new String(inter);
+lineres = S.nl(res);
 i = i + 1;
 }
 S.r(res);
@@ -1875,8 +1861,7 @@ ukazx = S.parseInt(lineres);
 res = S.r("/ukazy.wg");
 i = 1;
 while (ukazplant >= i) { //координаты указателя по оси Y
-String inter = S.nl(res);
-lineres = new String(inter);
+lineres = S.nl(res);
 i = i + 1;
 }
 S.r(res);
@@ -1942,13 +1927,11 @@ if (((key == Canvas.KEY_NUM6)|(key == -4))&(comand.compareTo("not") == 0)) { // 
         
 		// The new bed's timer is the growth time from line ispol of the resource.
 		while (ispol >= i) {
-		String inter = S.nl(res);
-		ispoltime = new String(inter);
+		ispoltime = S.nl(res);
 		i = i + 1;
 		}
 S.r(res);
-        int timer = S.parseInt(ispoltime);
-		time[ukazplant - 1] = timer;
+		time[ukazplant - 1] = S.parseInt(ispoltime);
 	    comand = new String("not");
 	ispol = 0;
 		}
@@ -2146,90 +2129,62 @@ public static void loadinggame() throws Exception
 	
 i = 1;
 while (24 >= i) {
-    int stadi = i;
-	int s = integerreadrecordstore(stadi);
-	stad[i - 1] = s;
+	stad[i - 1] = integerreadrecordstore(i);
 	i = i + 1;
 	}
 	
 i = 1;
 while (24 >= i) {
-int vidi = i + 24;
-int s = integerreadrecordstore(vidi);
-vid[i - 1] = s;
+vid[i - 1] = integerreadrecordstore(i + 24);
 i = i + 1;
 	}
 
 i = 1;
 while (24 >= i) {
-int timi = i + 48;
-int s = integerreadrecordstore(timi);
-time[i - 1] = s;
+time[i - 1] = integerreadrecordstore(i + 48);
 i = i + 1;
 	}
 
 i = 1;
 while (19 >= i) {
-int skli = i + 72;
-int s = integerreadrecordstore(skli);
-sklad[i - 1] = s;
+sklad[i - 1] = integerreadrecordstore(i + 72);
 i = i + 1;
 	}
 
 i = 1;
 while (3 >= i) {
-int kormi = i + 91;
-int s = integerreadrecordstore(kormi);
-korma[i - 1] = s;
+korma[i - 1] = integerreadrecordstore(i + 91);
 i = i + 1;
 	}
 
 
 
 
-	int ost = integerreadrecordstore(95);
-	opyt = ost;
-	ost = integerreadrecordstore(96);
-	open = ost;
-	ost = integerreadrecordstore(97);
-	many = ost;
-ost = integerreadrecordstore(98);
-pigtime = ost;
-ost = integerreadrecordstore(99);
-cowtime = ost;
-ost = integerreadrecordstore(100);
-chickentime = ost;
+	opyt = integerreadrecordstore(95);
+	open = integerreadrecordstore(96);
+	many = integerreadrecordstore(97);
+pigtime = integerreadrecordstore(98);
+cowtime = integerreadrecordstore(99);
+chickentime = integerreadrecordstore(100);
 
 loading(65);
 
-ost = integerreadrecordstore(101);
-pig = ost;
-ost = integerreadrecordstore(102);
-cow = ost;
-ost = integerreadrecordstore(103);
-chicken = ost;
+pig = integerreadrecordstore(101);
+cow = integerreadrecordstore(102);
+chicken = integerreadrecordstore(103);
 
-ost = integerreadrecordstore(104);
-chickenkorm = ost;
-ost = integerreadrecordstore(105);
-cowkorm = ost;
-ost = integerreadrecordstore(106);
-pigkorm = ost;
+chickenkorm = integerreadrecordstore(104);
+cowkorm = integerreadrecordstore(105);
+pigkorm = integerreadrecordstore(106);
 loading(80);
 
-ost = integerreadrecordstore(107);
-chickentime2 = ost;
-ost = integerreadrecordstore(108);
-cowtime2 = ost;
-ost = integerreadrecordstore(109);
-pigtime2 = ost;
+chickentime2 = integerreadrecordstore(107);
+cowtime2 = integerreadrecordstore(108);
+pigtime2 = integerreadrecordstore(109);
 
-ost = integerreadrecordstore(110);
-chickenplod = ost;
-ost = integerreadrecordstore(111);
-cowplod = ost;
-ost = integerreadrecordstore(112);
-pigplod = ost;
+chickenplod = integerreadrecordstore(110);
+cowplod = integerreadrecordstore(111);
+pigplod = integerreadrecordstore(112);
 
 	while (xfon < 0) {allright();}
 	pigx = 240;
@@ -2432,10 +2387,8 @@ comand = new String("not");
 i = 1;
 // Reads 24 bed x positions, one per line, widening the loading bar by 10 px each.
 while (24 >= i) {
-String inter = S.nl(res);
-lineres = new String(inter);
-int s = S.parseInt(lineres);
-plantx[i-1] = s;
+lineres = S.nl(res);
+plantx[i-1] = S.parseInt(lineres);
 width = width + 10;
 G.setColor(255, 255, 255); //полоса загрузки
 G.fillRect(0, 0, width, 320);
