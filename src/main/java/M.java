@@ -52,7 +52,7 @@ public static String vidstr[]; //вид растения строкой из д�
 
 public static int xfon;
 
-public static int many;
+public static int money;
 public static int open;
 
 public static int lastsavedtime;
@@ -280,7 +280,7 @@ RS.L(hf2);
 // Ids 95-97 hold experience, open beds and coins. Keep this order in step with loadinggame.
 integeraddrecordstoreentry(opyt);
 integeraddrecordstoreentry(open);
-integeraddrecordstoreentry(many);
+integeraddrecordstoreentry(money);
 
 integeraddrecordstoreentry(pigtime);
 integeraddrecordstoreentry(cowtime);
@@ -569,7 +569,7 @@ do{
 	if (kol == 0) {kol = 1;}
 	kolcena = S.parseInt(cena) * kol;
 	if ((key == -5)|(key == Canvas.KEY_NUM5)|(key == -6)) {
-	if (many >= kolcena) { //бабки есть
+	if (money >= kolcena) { //бабки есть
 
     comand = new String("market");
 	// The buy index maps to feed slots: 2 to slot 1 (chicken), 3 to slot 2 (cow), 1 to slot 3
@@ -583,7 +583,7 @@ do{
 	if (buy == 1) {
 	korma[3-1] = korma[3-1] + kol;
 	}
-	many = many - kolcena;
+	money = money - kolcena;
 	boymassage();
 	}else{errorcena();}
 	}
@@ -633,14 +633,14 @@ public static void buyanimal() throws Exception
         	key = KP;
 
 	if ((key == -5)|(key == Canvas.KEY_NUM5)|(key == -6)) {
-	if (many >= S.parseInt(cena)) {
+	if (money >= S.parseInt(cena)) {
 	if ((buy == 1) & (chicken == 0) & (chickenplod == 0)) { //курицы ещё нет
 	    comand = new String("market");
 	chicken = 1;
 	chickenkorm = 0;
 	chickenplod = 0;
 	chickentime = 1800;
-	many = many - S.parseInt(cena);
+	money = money - S.parseInt(cena);
 	boymassage();
 	}
 	
@@ -650,7 +650,7 @@ if ((buy == 2) & (cow == 0) & (cowplod == 0)) {//коровы ещё нет
 	cowkorm = 0;
 	cowplod = 0;
 	cowtime = 1800;
-	many = many - S.parseInt(cena);
+	money = money - S.parseInt(cena);
 	boymassage();
 	}
 	
@@ -663,7 +663,7 @@ if ((buy == 3) & (pig == 0)) {//свиньи ещё нет
 	// pigtime2.
 	pigtime = 900;
 	pigtime2 = 900;
-	many = many - S.parseInt(cena);
+	money = money - S.parseInt(cena);
 	boymassage();
 	
 	}
@@ -844,25 +844,25 @@ public static void help() throws Exception
  */
 public static void buyplant() throws Exception
 	{
-	int many0 = 0;
+	int price = 0;
 	Thread.sleep(200);
 	key = 0;
 	i = 6;
 	while ((open >= i)) {
-	many0 = many0 + 500;
+	price = price + 500;
 	i = i + 1;
 	}
 	G.drawImage(Image.createImage("/buy.png"), 0, 0, Graphics.TOP|Graphics.LEFT);
 	G.drawString("Вы покупаете грядку", 6, 6, Graphics.TOP|Graphics.LEFT);
-	G.drawString("за " + many0 + " монет", 6, 21, Graphics.TOP|Graphics.LEFT);
+	G.drawString("за " + price + " монет", 6, 21, Graphics.TOP|Graphics.LEFT);
 	T.repaint();
 	T.serviceRepaints();
 	Thread.sleep(200);
 	do{
 		key = KP;
 		if ((key == -5)|(key == -6)|(key == Canvas.KEY_NUM5)){
-		if (many >= many0) {
-		many = many - many0;
+		if (money >= price) {
+		money = money - price;
 		open = open + 1;
 		key = 0;
 		comand = new String("buy");
@@ -998,11 +998,11 @@ do{
 	if (kol == 0) {kol = 1;}
 	kolcena = S.parseInt(cena) * kol;
 	if ((key == -5)|(key == Canvas.KEY_NUM5)|(key == -6)) {
-	if (many >= kolcena) { //бабки есть
+	if (money >= kolcena) { //бабки есть
 
     comand = new String("market");
 	sklad[buy-1] = sklad[buy-1] + kol;
-	many = many - kolcena;
+	money = money - kolcena;
 	boymassage();
 	}else{errorcena();}
 	}
@@ -1185,13 +1185,13 @@ public static void markets() throws Exception
 	Thread.sleep(100);
 	// The purchase screen opens only when coins and level are already enough. Otherwise the red
 	// price and level stay shown.
-	if ((markettov == 1)&(many >= S.parseInt(cena)) & (level >= S.parseInt(tlevel))) {
+	if ((markettov == 1)&(money >= S.parseInt(cena)) & (level >= S.parseInt(tlevel))) {
 	buys();
 	} 
-	if ((markettov == 2)&(many >= S.parseInt(cena))&(level >= S.parseInt(tlevel))) {
+	if ((markettov == 2)&(money >= S.parseInt(cena))&(level >= S.parseInt(tlevel))) {
 	buyanimal();
 	} 
-	if ((markettov == 3)&(many >= S.parseInt(cena))&(level >= S.parseInt(tlevel))) {
+	if ((markettov == 3)&(money >= S.parseInt(cena))&(level >= S.parseInt(tlevel))) {
 	buykorm();
 	} 
 	
@@ -1209,7 +1209,7 @@ public static void markets() throws Exception
 	G.drawString(tovar, 63, 64, Graphics.TOP|Graphics.LEFT); //товар
 
 	
-	if (cenaint > many) {G.setColor(255, 0, 0);
+	if (cenaint > money) {G.setColor(255, 0, 0);
 	G.drawString("Цена:" + cena + "", 50, 90, Graphics.TOP|Graphics.LEFT); //цена
 	G.setColor(0, 0, 0);	
 	} else {
@@ -1351,52 +1351,52 @@ public static void sobr() throws Exception
 	if (ukazplant < 25) { //указатель 1-24 (растения)
 	if (stad[ukazplant-1] == 5 ) { //проверка на созревание
 		if (vid[ukazplant-1] == 1) { //монеты за урожай
-			many = many + 200;
+			money = money + 200;
 		}
 		if (vid[ukazplant-1] == 2) {
-			many = many + 500;
+			money = money + 500;
 		}
 		if (vid[ukazplant-1] == 3) {
-			many = many + 400;
+			money = money + 400;
 		}
 		if (vid[ukazplant-1] == 4) {
-			many = many + 650;
+			money = money + 650;
 		}
 		if (vid[ukazplant-1] == 5) {
-			many = many + 700;
+			money = money + 700;
 		}
 		if (vid[ukazplant-1] == 6) {
-			many = many + 500;
+			money = money + 500;
 		}
 		if (vid[ukazplant-1] == 7) {
-			many = many + 850;
+			money = money + 850;
 		}
 		if (vid[ukazplant-1] == 8) {
-			many = many + 900;
+			money = money + 900;
 		}
 		if (vid[ukazplant-1] == 9) {
-			many = many + 950;
+			money = money + 950;
 		}
 		if (vid[ukazplant-1] == 10) {
-			many = many + 1000;
+			money = money + 1000;
 		}
 		if (vid[ukazplant-1] == 11) {
-			many = many + 1050;
+			money = money + 1050;
 		}
 		if (vid[ukazplant-1] == 12) {
-			many = many + 1500;
+			money = money + 1500;
 		}
 		if (vid[ukazplant-1] == 13) {
-			many = many + 1100;
+			money = money + 1100;
 		}
 		if (vid[ukazplant-1] == 14) {
-			many = many + 1100;
+			money = money + 1100;
 		}
 		if (vid[ukazplant-1] == 15) {
-			many = many + 950;
+			money = money + 950;
 		}
 		if (vid[ukazplant-1] == 16) {
-			many = many + 2000;
+			money = money + 2000;
 		}
 		
 		if (vid[ukazplant-1] == 1) { //опыт за урожай
@@ -1460,19 +1460,19 @@ public static void sobr() throws Exception
 	else {
 	if ((ukazplant == 25)&(chickenplod == 1)) {
 	chickenplod = 0;
-	many = many + 300;
+	money = money + 300;
 	opyt = opyt + 10;
 	}
 	// Selling the pig also removes it.
 	if ((ukazplant == 26)&(pigplod == 1)) {
 	pigplod = 0;
 	pig = 0;
-	many = many + 5000;
+	money = money + 5000;
 	opyt = opyt + 100;
 	}
 	if ((ukazplant == 27)&(cowplod == 1)) {
 	cowplod = 0;
-	many = many + 600;
+	money = money + 600;
 	opyt = opyt + 10;
 	}
 	}
@@ -1963,7 +1963,7 @@ S.r(res);
 	G.drawImage(pmenu, 0, 300, Graphics.TOP|Graphics.LEFT);
 	G.drawImage(inf, 0, 0, Graphics.TOP|Graphics.LEFT);
 	
-	G.drawString("" + many + "", 19, 2, Graphics.TOP|Graphics.LEFT); //монеты
+	G.drawString("" + money + "", 19, 2, Graphics.TOP|Graphics.LEFT); //монеты
 	G.drawString("" + opyt + "", 148, 2, Graphics.TOP|Graphics.LEFT); //опыт
 	G.drawString("" + level + "", 117, 2, Graphics.TOP|Graphics.LEFT); //уровень
 
@@ -2052,7 +2052,7 @@ public static void newgame() throws Exception
 	
 	comand = new String("not");
 	open = 6;
-	many = 200;
+	money = 200;
 	opyt = 0;
 	game();
 	}
@@ -2162,7 +2162,7 @@ i = i + 1;
 
 	opyt = integerreadrecordstore(95);
 	open = integerreadrecordstore(96);
-	many = integerreadrecordstore(97);
+	money = integerreadrecordstore(97);
 pigtime = integerreadrecordstore(98);
 cowtime = integerreadrecordstore(99);
 chickentime = integerreadrecordstore(100);
@@ -2275,7 +2275,7 @@ ukazx = 0;
 ukx = 0;
 v = 0;
 w = 0;
-many = 0;
+money = 0;
 lastsavedtime = 0;
 
 res = null;

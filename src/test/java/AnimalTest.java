@@ -57,10 +57,10 @@ public class AnimalTest extends Play
 		tap(FIRE);
 		assertEquals(-240, M.pmenux);
 		tap(FIRE);
-		assertEquals(500, M.many);
+		assertEquals(500, M.money);
 		point(27);
 		tap(FIRE);
-		assertEquals(1100, M.many);
+		assertEquals(1100, M.money);
 		assertEquals(20, M.opyt);
 	}
 
@@ -79,7 +79,7 @@ public class AnimalTest extends Play
 		until(() -> M.pigplod == 1);
 		point(26);
 		tap(FIRE);
-		assertEquals(6100, M.many);
+		assertEquals(6100, M.money);
 		assertEquals(0, M.pig);
 	}
 

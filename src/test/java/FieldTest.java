@@ -84,13 +84,13 @@ public class FieldTest extends Play
 		M.time[1] = 0;
 		until(() -> M.stad[1] == 5);
 		tap(FIRE);
-		assertEquals(400, M.many);
+		assertEquals(400, M.money);
 		assertEquals(25, M.opyt);
 		assertEquals(0, M.vid[1]);
 		M.time[4] = 30;
 		point(5);
 		tap(FIRE);
-		assertEquals(400, M.many);
+		assertEquals(400, M.money);
 		assertEquals(1, M.vid[4]);
 	}
 
@@ -100,14 +100,14 @@ public class FieldTest extends Play
 		tap(SOFT_L);
 		tap(UP);
 		tap(FIRE);
-		M.many = 1400;
+		M.money = 1400;
 		point(7);
 		tap(FIRE);
 		until(() -> inside("buyplant"));
 		Thread.sleep(300);
 		tap(FIRE);
 		until(() -> "not".equals(M.comand));
-		assertEquals(900, M.many);
+		assertEquals(900, M.money);
 		assertEquals(7, M.open);
 		point(8);
 		until(() -> "001".equals(M.gen[7]));
@@ -117,7 +117,7 @@ public class FieldTest extends Play
 		tap(FIRE);
 		dismiss("errorcena");
 		until(() -> "not".equals(M.comand));
-		assertEquals(900, M.many);
+		assertEquals(900, M.money);
 		assertEquals(7, M.open);
 	}
 

@@ -50,16 +50,16 @@ public class MarketTest extends Play
 		holdUntil(UP, () -> M.kol == 3);
 		tap(FIRE);
 		dismiss("boymassage");
-		assertEquals(50, M.many);
+		assertEquals(50, M.money);
 		assertEquals(4, M.sklad[0]);
-		M.many = 100;
+		M.money = 100;
 		buyScreen();
 		holdUntil(UP, () -> M.kol == 3);
 		tap(FIRE);
 		dismiss("errorcena");
 		tap(SOFT_R);
 		until(() -> "market".equals(M.comand));
-		assertEquals(100, M.many);
+		assertEquals(100, M.money);
 		assertEquals(4, M.sklad[0]);
 	}
 
@@ -68,26 +68,26 @@ public class MarketTest extends Play
 	{
 		M.opyt = 1500; // level 7
 		holdUntil(SIX, () -> M.markettov == 2);
-		M.many = 400;
+		M.money = 400;
 		tap(FIRE);
 		Thread.sleep(300);
 		assertEquals("market", M.comand);
-		M.many = 600;
+		M.money = 600;
 		buyScreen();
 		assertEquals(300, M.prib);
 		tap(FIRE);
 		dismiss("boymassage");
 		assertEquals(1, M.chicken);
 		assertEquals(1800, M.chickentime, 2);
-		assertEquals(100, M.many);
-		M.many = 600;
+		assertEquals(100, M.money);
+		M.money = 600;
 		buyScreen();
 		tap(FIRE);
 		Thread.sleep(300);
-		assertEquals(600, M.many);
+		assertEquals(600, M.money);
 		tap(SOFT_R);
 		holdUntil(RIGHT, () -> M.buy == 2);
-		M.many = 1500;
+		M.money = 1500;
 		buyScreen();
 		assertEquals(600, M.prib); // the cow pays 600 a milking
 		tap(SOFT_R);
@@ -97,13 +97,13 @@ public class MarketTest extends Play
 		tap(FIRE);
 		dismiss("boymassage");
 		assertEquals(1, M.pig);
-		assertEquals(0, M.many);
+		assertEquals(0, M.money);
 	}
 
 	@Test
 	public void d_feedIsBoughtByQuantityIntoItsSlot() throws Exception
 	{
-		M.many = 200;
+		M.money = 200;
 		holdUntil(SIX, () -> M.markettov == 3);
 		holdUntil(RIGHT, () -> M.buy == 2);
 		buyScreen();
@@ -111,13 +111,13 @@ public class MarketTest extends Play
 		tap(FIRE);
 		dismiss("boymassage");
 		assertEquals(2, M.korma[0]);
-		assertEquals(100, M.many);
+		assertEquals(100, M.money);
 		holdUntil(LEFT, () -> M.buy == 1);
 		buyScreen();
 		tap(FIRE);
 		dismiss("boymassage");
 		assertEquals(1, M.korma[2]);
-		assertEquals(50, M.many);
+		assertEquals(50, M.money);
 		until(() -> !inside("buykorm"));
 		tap(SOFT_R);
 		until(() -> !"market".equals(M.comand));

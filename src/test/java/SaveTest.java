@@ -30,7 +30,7 @@ public class SaveTest extends Play
 	public void b_saveWritesTheWholeFarm() throws Exception
 	{
 		newGame();
-		M.many = 1234;
+		M.money = 1234;
 		M.open = 8;
 		M.sklad[5] = 3;
 		M.korma[1] = 2;
@@ -51,7 +51,7 @@ public class SaveTest extends Play
 	@Test
 	public void c_loadRestoresTheFarm() throws Exception
 	{
-		M.many = 0;
+		M.money = 0;
 		M.open = 6;
 		M.sklad[5] = 0;
 		M.korma[1] = 0;
@@ -62,7 +62,7 @@ public class SaveTest extends Play
 		tap(RIGHT);
 		until(() -> (M.menux == -240) && !inside("menuright"));
 		holdUntil(FIRE, () -> inside("game"));
-		assertEquals(1234, M.many);
+		assertEquals(1234, M.money);
 		assertEquals(8, M.open);
 		assertEquals(3, M.sklad[5]);
 		assertEquals(2, M.korma[1]);
@@ -90,7 +90,7 @@ public class SaveTest extends Play
 		holdUntil(FIRE, () -> inside("game"));
 		Thread.sleep(500);
 		assertTrue(inside("game"));
-		assertEquals(1234, M.many);
+		assertEquals(1234, M.money);
 		assertEquals(0, M.xfon);
 		assertEquals(bed1, M.plantx[0]);
 	}
@@ -110,6 +110,6 @@ public class SaveTest extends Play
 		assertEquals(0, M.korma[1]);
 		assertEquals(0, M.chicken);
 		assertEquals(0, M.chickentime);
-		assertEquals(200, M.many);
+		assertEquals(200, M.money);
 	}
 }

@@ -45,7 +45,7 @@ public class StartTest extends Play
 	public void c_newGameStartsTheFarm() throws Exception
 	{
 		newGame();
-		assertEquals(200, M.many);
+		assertEquals(200, M.money);
 		assertEquals(6, M.open);
 		for (int b = 1; b <= 24; b++) {
 			assertEquals("kind on bed " + b, (b == 2) | (b == 5) ? 1 : 0, M.vid[b - 1]);
@@ -67,7 +67,7 @@ public class StartTest extends Play
 	@Test
 	public void e_menuReturnsToTheMainMenuAndKeepsTheFarm() throws Exception
 	{
-		M.many = 777;
+		M.money = 777;
 		M.T.keyPressed(SOFT_R);
 		Thread.sleep(100);
 		M.T.keyReleased(SOFT_R);
@@ -75,10 +75,10 @@ public class StartTest extends Play
 		M.T.keyPressed(FIRE); // a normal tap on "Меню", the highlighted item
 		Thread.sleep(100);
 		M.T.keyReleased(FIRE);
-		until(() -> !inside("game") || (M.many != 777));
+		until(() -> !inside("game") || (M.money != 777));
 		Thread.sleep(300);
 		assertFalse(inside("game"));
-		assertEquals(777, M.many);
+		assertEquals(777, M.money);
 	}
 
 	@Test
