@@ -340,7 +340,7 @@ public static void gameend() throws Exception
  * Each message screen waits 1 s first, so a key still held from the purchase does not dismiss it.
  * It then blocks until any key, then pauses 200 ms so that press is not read again by the caller.
  */
-public static void boymassage() throws Exception
+public static void buymessage() throws Exception
 	{
 		key = 0;
 	    G.drawImage(Image.createImage("/message.png"), 24, 111, Graphics.TOP|Graphics.LEFT);
@@ -584,7 +584,7 @@ do{
 	korma[3-1] = korma[3-1] + kol;
 	}
 	money = money - kolcena;
-	boymassage();
+	buymessage();
 	}else{errorcena();}
 	}
     if (key == -7) {
@@ -641,7 +641,7 @@ public static void buyanimal() throws Exception
 	chickenplod = 0;
 	chickentime = 1800;
 	money = money - S.parseInt(cena);
-	boymassage();
+	buymessage();
 	}
 	
 if ((buy == 2) & (cow == 0) & (cowplod == 0)) {//коровы ещё нет
@@ -651,7 +651,7 @@ if ((buy == 2) & (cow == 0) & (cowplod == 0)) {//коровы ещё нет
 	cowplod = 0;
 	cowtime = 1800;
 	money = money - S.parseInt(cena);
-	boymassage();
+	buymessage();
 	}
 	
 if ((buy == 3) & (pig == 0)) {//свиньи ещё нет
@@ -664,7 +664,7 @@ if ((buy == 3) & (pig == 0)) {//свиньи ещё нет
 	pigtime = 900;
 	pigtime2 = 900;
 	money = money - S.parseInt(cena);
-	boymassage();
+	buymessage();
 	
 	}
 	
@@ -1003,7 +1003,7 @@ do{
     comand = new String("market");
 	sklad[buy-1] = sklad[buy-1] + kol;
 	money = money - kolcena;
-	boymassage();
+	buymessage();
 	}else{errorcena();}
 	}
     if (key == -7) {

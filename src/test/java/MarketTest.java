@@ -49,7 +49,7 @@ public class MarketTest extends Play
 		buyScreen();
 		holdUntil(UP, () -> M.kol == 3);
 		tap(FIRE);
-		dismiss("boymassage");
+		dismiss("buymessage");
 		assertEquals(50, M.money);
 		assertEquals(4, M.sklad[0]);
 		M.money = 100;
@@ -76,7 +76,7 @@ public class MarketTest extends Play
 		buyScreen();
 		assertEquals(300, M.prib);
 		tap(FIRE);
-		dismiss("boymassage");
+		dismiss("buymessage");
 		assertEquals(1, M.chicken);
 		assertEquals(1800, M.chickentime, 2);
 		assertEquals(100, M.money);
@@ -95,7 +95,7 @@ public class MarketTest extends Play
 		buyScreen();
 		assertEquals(5000, M.prib); // the grown pig sells for 5000
 		tap(FIRE);
-		dismiss("boymassage");
+		dismiss("buymessage");
 		assertEquals(1, M.pig);
 		assertEquals(0, M.money);
 	}
@@ -109,13 +109,13 @@ public class MarketTest extends Play
 		buyScreen();
 		holdUntil(UP, () -> M.kol == 2);
 		tap(FIRE);
-		dismiss("boymassage");
+		dismiss("buymessage");
 		assertEquals(2, M.korma[0]);
 		assertEquals(100, M.money);
 		holdUntil(LEFT, () -> M.buy == 1);
 		buyScreen();
 		tap(FIRE);
-		dismiss("boymassage");
+		dismiss("buymessage");
 		assertEquals(1, M.korma[2]);
 		assertEquals(50, M.money);
 		until(() -> !inside("buykorm"));
