@@ -46,8 +46,8 @@ public static int ukazplant;
 public static int ukazy;
 public static int ukazx;
 public static int ukx;
-public static int v;
-public static int w;
+public static int growtime;
+public static int timeleft;
 public static String vidstr[]; //вид растения строкой из двух цифр
 
 public static int xfon;
@@ -1483,15 +1483,15 @@ public static void infoplant() throws Exception
 	{
 	if (pmenux == 0) {
 	if (ukazplant < 25) { //вывод информации
-	// w = v - (v - time), то есть оставшееся время
-	w = v - time[ukazplant-1];
-	w = v - w;
+	// timeleft = growtime - (growtime - time), то есть оставшееся время
+	timeleft = growtime - time[ukazplant-1];
+	timeleft = growtime - timeleft;
 	G.drawImage(infor, 0, 20, Graphics.TOP|Graphics.LEFT);
 	if (vid[ukazplant-1] == 0) { //0 - растения нет, 1-16 - вид растения
 	G.drawString("Здесь ещё нету растения", 2, 21, Graphics.TOP|Graphics.LEFT);
 	}
-	else {if (w > 0) { //вывод информации
-	G.drawString("До созревания:" + w + " сек.", 2, 21, Graphics.TOP|Graphics.LEFT);
+	else {if (timeleft > 0) { //вывод информации
+	G.drawString("До созревания:" + timeleft + " сек.", 2, 21, Graphics.TOP|Graphics.LEFT);
 	}
 	else {
 	G.drawString("Растение созрело", 2, 21, Graphics.TOP|Graphics.LEFT);
@@ -1746,12 +1746,12 @@ res = S.r("/infotime.wg");
 		lineres = S.nl(res);
 		}
 S.r(res);
-		v = S.parseInt(lineres);
+		growtime = S.parseInt(lineres);
 
 //стадия 1-5 по доле оставшегося времени
-int step = v/5;
-// The stage rises by one for each fifth of the growth time that has passed. With v = 100 and time
-// 50: 80, 60 not below, 40, 20, 0 below gives stage 2. At time 0 it gives stage 5, ripe.
+int step = growtime/5;
+// The stage rises by one for each fifth of the growth time that has passed. With growtime = 100
+// and time 50: 80, 60 not below, 40, 20, 0 below gives stage 2. At time 0 it gives stage 5, ripe.
 int st = 5;
 for (int k = 4; k >= 0; k--) {
 	if (step*k < time[i - 1]) {
@@ -2273,8 +2273,8 @@ ukazplant = 0;
 ukazy = 0;
 ukazx = 0;
 ukx = 0;
-v = 0;
-w = 0;
+growtime = 0;
+timeleft = 0;
 money = 0;
 lastsavedtime = 0;
 

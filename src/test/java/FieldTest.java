@@ -72,8 +72,8 @@ public class FieldTest extends Play
 		assertEquals(0, M.vid[0]); // bed 1: no plant
 		point(2);
 		Thread.sleep(50);
-		assertEquals(M.time[1], M.w, 1);
-		assertTrue(M.w > 0);
+		assertEquals(M.time[1], M.timeleft, 1);
+		assertTrue(M.timeleft > 0);
 	}
 
 	@Test
