@@ -18,7 +18,7 @@ public static Graphics G;
 public static M T;
 public static int KC;
 public static volatile int KP;
-public static int[] IC;
+public static int[] counter;
 public static Image menu1;
 public static Image menu2;
 public static Image fon;
@@ -129,7 +129,7 @@ public static String cena;
 	public static int korma[];
 	public static String skla;
 	public static int ysklad;
-	public static int sdf;
+	public static int yrow;
 	public static int prib;
 	
 	public static String buytext;
@@ -169,12 +169,12 @@ public M()
 		KP = 0;
 	}
 
-	public static void loading(int beh) throws Exception
+	public static void loading(int progress) throws Exception
 	{
 		G.setColor(255, 255, 255);
 		G.fillRect(65, 150, 110, 20);
 		G.setColor(0, 0, 0);
-		G.fillRect(65, 150, beh, 20);
+		G.fillRect(65, 150, progress, 20);
 		G.drawImage(Image.createImage("/loading.png"), 60, 145, Graphics.TOP|Graphics.LEFT);
 		T.repaint();
 		T.serviceRepaints();
@@ -202,10 +202,10 @@ public M()
 	 * Appends one value as a decimal string. The new record id follows the order of the calls,
 	 * which loadinggame relies on.
 	 */
-	public static void integeraddrecordstoreentry(int lel) throws Exception
+	public static void integeraddrecordstoreentry(int value) throws Exception
 	{
 		hf2 = RS.j("HeppyFermer2");
-	    index = RS.L(hf2, "" + lel);
+	    index = RS.L(hf2, "" + value);
 	    RS.L(hf2);
 	}
 	
@@ -430,7 +430,7 @@ public static void notsklad() throws Exception
 
 /**
  * Feed screen. The cursor steps 15 px over rows 10, 25 and 40 and wraps at both ends. The selected
- * row is turned into a 1-based index by counting 15 px steps from sdf: ysklad 40 gives i = 3.
+ * row is turned into a 1-based index by counting 15 px steps from yrow: ysklad 40 gives i = 3.
  */
 public static void korm() throws Exception
 	{
@@ -439,15 +439,15 @@ public static void korm() throws Exception
 	Thread.sleep(200);
 	ysklad = 10;
 	ukmar = Image.createImage("/selsklad.png");
-	sdf = 10;
+	yrow = 10;
 	i = 1;
 	key = 0;
 	comand = new String("sklad");
-	// i and sdf must be reset each pass, because the row-index loop below only counts upward from
+	// i and yrow must be reset each pass, because the row-index loop below only counts upward from
 	// them.
 	do {
 	i = 1;
-	sdf = 10;
+	yrow = 10;
 	key = KP;
 	if (key == -2) {ysklad = ysklad + 15;}
 	if (key == -1) {ysklad = ysklad - 15;}
@@ -470,9 +470,9 @@ public static void korm() throws Exception
 	Thread.sleep(50);
 
     if ((key == -6)|(key == -5)) {
-    while (sdf < ysklad) {
+    while (yrow < ysklad) {
     i++;
-    sdf = sdf + 15;
+    yrow = yrow + 15;
     }
 	// An empty feed slot is rejected before the per-animal checks.
 	if (korma[i-1] == 0) {notsklad();
@@ -494,7 +494,7 @@ public static void korm() throws Exception
 	    	zag = Image.createImage("/sklad.png");
 	ysklad = 10;
 	ukmar = Image.createImage("/selsklad.png");
-	sdf = 10;
+	yrow = 10;
 	    i = 1;
 	    key = 0;
 	comand = new String("sklad");
@@ -513,7 +513,7 @@ if (i == 2) {
     	zag = Image.createImage("/sklad.png");
 	ysklad = 10;
 	ukmar = Image.createImage("/selsklad.png");
-	sdf = 10;
+	yrow = 10;
     i = 1;
     key = 0;
 	comand = new String("sklad");
@@ -533,7 +533,7 @@ if (i == 3) {
     	zag = Image.createImage("/sklad.png");
 	ysklad = 10;
 	ukmar = Image.createImage("/selsklad.png");
-	sdf = 10;
+	yrow = 10;
     i = 1;
     key = 0;
 	comand = new String("sklad");
@@ -913,13 +913,13 @@ public static void skladproc() throws Exception
 	Thread.sleep(200);
 	ysklad = 10;
 	ukmar = Image.createImage("/selsklad.png");
-	sdf = 10;
+	yrow = 10;
 	i = 1;
 	key = 0;
 	comand = new String("sklad");
 	do {
 	i = 1;
-	sdf = 10;
+	yrow = 10;
 	key = KP;
 	if (key == -2) {ysklad = ysklad + 15;}
 	if (key == -1) {ysklad = ysklad - 15;}
@@ -956,9 +956,9 @@ public static void skladproc() throws Exception
 	Thread.sleep(50);
 
     if ((key == -6)|(key == -5)) {
-    while (sdf < ysklad) {
+    while (yrow < ysklad) {
     i++;
-    sdf = sdf + 15;
+    yrow = yrow + 15;
     }
 	if (sklad[i-1] == 0) {notsklad();
 	}
@@ -2206,41 +2206,41 @@ pigplod = integerreadrecordstore(112);
  */
 public static void R() throws Exception{
 RNG = new Random();
-IC = new int[25];
+counter = new int[25];
 KC = 0;
 KP = 0;
 plant = new Image[24];
-IC[0] = 0;
+counter[0] = 0;
 
 do{
-plant[IC[0]] = Image.createImage(1, 1);
-IC[0] = IC[0] + 1;
-	} while (IC[0] <= 23);
+plant[counter[0]] = Image.createImage(1, 1);
+counter[0] = counter[0] + 1;
+	} while (counter[0] <= 23);
 	plantx = new int[24];
 	stad = new int[24];
 	vid = new int[24];
 	time = new int[24];
 	vidstr = new String[24];
-IC[0] = 0;
+counter[0] = 0;
 do{
-vidstr[IC[0]] = new String();
-IC[0] = IC[0] + 1;
-	} while (IC[0] <= 23);
+vidstr[counter[0]] = new String();
+counter[0] = counter[0] + 1;
+	} while (counter[0] <= 23);
 	
 	
 gen = new String[24];
-IC[0] = 0;
+counter[0] = 0;
 do{
-gen[IC[0]] = new String();
-IC[0] = IC[0] + 1;
-	} while (IC[0] <= 23);
+gen[counter[0]] = new String();
+counter[0] = counter[0] + 1;
+	} while (counter[0] <= 23);
 
 gen2 = new String[24];
-IC[0] = 0;
+counter[0] = 0;
 do{
-gen2[IC[0]] = new String();
-IC[0] = IC[0] + 1;
-	} while (IC[0] <= 23);
+gen2[counter[0]] = new String();
+counter[0] = counter[0] + 1;
+	} while (counter[0] <= 23);
 
 sklad = new int[19];
 korma = new int[3];
@@ -2320,7 +2320,7 @@ tovar = new String();
 ispoltime = new String();
 skla = new String();
 ysklad = 0;
-sdf = 0;
+yrow = 0;
 chickenx=0;
 pigx=0;
 cowx=0;
