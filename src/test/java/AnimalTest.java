@@ -4,7 +4,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 13 and 21, and the animals' part of 6 and 7: feeding, produce, ageing, selling. */
+/** The animals: feeding, produce, ageing, selling, and what info and harvest do with them. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AnimalTest extends Play
 {

@@ -5,7 +5,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 4-8 and 14: the field, the left menu, info, harvest, buying a bed, warehouse and planting. */
+/** The field, the left menu, info, harvest, buying a bed, warehouse and planting. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FieldTest extends Play
 {

@@ -5,7 +5,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Job 20: the level follows experience, and past 25000 the congratulation screen. */
+/** The level follows experience, and past 25000 the congratulation screen. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LevelTest extends Play
 {

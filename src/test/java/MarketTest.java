@@ -4,7 +4,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 9-12: the market, and buying seeds, animals and feed. */
+/** The market, and buying seeds, animals and feed. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MarketTest extends Play
 {

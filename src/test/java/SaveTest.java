@@ -8,8 +8,8 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Jobs 15 and 16: save the farm to the record store, and load it from the main menu; then a new
- * game from the same session starts afresh.
+ * Save the farm to the record store, and load it from the main menu; then a new game from the
+ * same session starts afresh.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SaveTest extends Play

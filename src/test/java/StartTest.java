@@ -6,7 +6,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 1-3 and 17-19: start, main menu, new game, help, back to the menu, author screen, exit. */
+/** Start, main menu, new game, help, back to the menu, author screen, exit. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest extends Play
 {
