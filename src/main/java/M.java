@@ -1076,10 +1076,6 @@ if (markettov == 3) {
  */
 public static void markets() throws Exception
 	{
-	cenares = S.r("/cena.wg");
-	tlev = S.r("/tlevel.wg");
-	S.r(cenares);
-	S.r(tlev);
     key = KP;
     if ((key == Canvas.KEY_NUM4)|(key == Canvas.KEY_NUM6)) {
     if (key == Canvas.KEY_NUM4) {markettov = markettov - 1; ukmarx = 70; ukmary = 120;}
